@@ -122,7 +122,7 @@ public class BarChartActivity extends BaseActivity {
         /**
          * Falls back to 1080 when no "Screen" value has been stored.
          */
-        private int screenWidth = SharedPreferencesUtils.getInt(this, "Screen", 1080);
+        private int screenWidth;
 
         private ShareBoard shareBoard;
 
@@ -159,6 +159,7 @@ public class BarChartActivity extends BaseActivity {
                 sonLinearLayoutList.add(lll3);
                 sonLinearLayoutList.add(lll4);
                 sonLinearLayoutList.add(lll5);
+                screenWidth = SharedPreferencesUtils.getInt(this, "Screen", 1080);
                 if (screenWidth < 1080) {
                         BARVIEW_WIDTH = 500;
                 }
@@ -258,13 +259,14 @@ public class BarChartActivity extends BaseActivity {
                         case R.id.right_image:
                                 shareBoard = new ShareBoard(this);
                                 shareBoard.setAnimationStyle(R.style.umeng_socialize_shareboard_animation);
-                                shareBoard.showAtLocation(findViewById(R.id.frag), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                shareBoard.showAtLocation((View) findViewById(R.id.frag), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                 break;
                         // tv_c1 lives in the popup and only gets this listener in show(), so the
                         // click works only after data has loaded.
                         case R.id.tv_c1:
                                 intent.setClass(this, CircleActivity.class);
-                                intent.putExtra("id", id);
+                                intent.putExtra("material", id);
+                                intent.putExtra("product_name", barChart.getProduct_name());
                                 startActivity(intent);
                                 break;
 

@@ -161,7 +161,7 @@ public class TraceabilityInformationActivity extends BaseActivity {
             case R.id.right_image:
                 shareBoard = new ShareBoard(TraceabilityInformationActivity.this);
                 shareBoard.setAnimationStyle(R.style.umeng_socialize_shareboard_animation);
-                shareBoard.showAtLocation(findViewById(R.id.frag), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                shareBoard.showAtLocation((View) findViewById(R.id.frag), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
 
             case R.id.tv_detail:

@@ -3,14 +3,14 @@ package com.pritetor.retrospect.Util;
 /**
  * Every address is joined to URLHOST once, when the class loads, so changing URLHOST later does
  * not move the other addresses. The fields are not final and can be reassigned one by one.
- * IMAGE_URL gets no value in this class. To point the whole app at another server, change URLHOST
- * before anything touches this class.
+ * IMAGE_URL gets no value in this class. To point the whole app at another server, set the system
+ * property retrospect.urlhost (URLHOST's value) before anything touches this class.
  */
 public class DefineUtil {
     /**
      * 接口统一用到的地址
      */
-    public static String URLHOST = "https://api.service.example/index.php/";
+    public static String URLHOST = System.getProperty("retrospect.urlhost", "https://api.service.example/index.php/");
     /**
      * 登录
      */
