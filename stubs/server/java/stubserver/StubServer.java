@@ -62,7 +62,7 @@ public class StubServer implements HttpHandler {
 
     private final HttpServer http;
     private final Path dir;
-    private final JsonObject db;
+    private JsonObject db;
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Random random = new Random();
@@ -71,8 +71,7 @@ public class StubServer implements HttpHandler {
 
     private StubServer(int port) throws IOException {
         dir = folder();
-        db = JsonParser.parseString(new String(Files.readAllBytes(dir.resolve("data.json")), UTF_8))
-                .getAsJsonObject();
+        reset();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this);
         http.start();
@@ -90,6 +89,14 @@ public class StubServer implements HttpHandler {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Back to the data of data.json, with no codes or uploads: each test starts from it. */
+    public synchronized void reset() throws IOException {
+        db = JsonParser.parseString(new String(Files.readAllBytes(dir.resolve("data.json")), UTF_8))
+                .getAsJsonObject();
+        codes.clear();
+        uploads.clear();
     }
 
     /** The last SMS code sent to this number, or null. */
