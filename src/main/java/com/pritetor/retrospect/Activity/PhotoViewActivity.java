@@ -78,10 +78,9 @@ public class PhotoViewActivity extends BaseActivity {
             }
         });
 
-        // The attacher adds zoom and pan to ivPhotoView. A single tap anywhere on the image closes
-        // the page.
-        mAttacher = new PhotoViewAttacher(ivPhotoView);
-        mAttacher.setOnViewTapListener(new viewTapListener());
+        // PhotoView zooms and pans through its own attacher (a second one would zoom from an
+        // unfitted base). A single tap anywhere on the image closes the page.
+        ivPhotoView.setOnViewTapListener(new viewTapListener());
 
 
     }

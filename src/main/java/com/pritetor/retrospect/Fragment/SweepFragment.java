@@ -61,10 +61,9 @@ public class SweepFragment extends Fragment implements View.OnClickListener {
             return;
         }
         Intent intent = new Intent();
-        int index = contents.indexOf(RECOMMEND_KEY);
-        if (index >= 0) {//用户的二维码
+        if (contents.startsWith(RECOMMEND_KEY)) {//用户的二维码
             intent.setClass(getActivity(), InformationActivity.class);
-            intent.putExtra("recommend_id", contents.substring(index + RECOMMEND_KEY.length()));
+            intent.putExtra("recommend_id", contents.substring(RECOMMEND_KEY.length()));
         } else {//商品id
             intent.setClass(getActivity(), TraceabilityInformationActivity.class);
             intent.putExtra("material", contents);

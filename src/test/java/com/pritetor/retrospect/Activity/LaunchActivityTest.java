@@ -28,4 +28,15 @@ public class LaunchActivityTest extends AppTestBase {
         assertEquals(IndexActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void opensMainOnceTheAppHasBeenOpenedBefore() {
+        start(MainActivity.class);
+        while (nextStarted() != null) {
+        }
+        LaunchActivity activity = start(LaunchActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
 }

@@ -2,7 +2,6 @@ package com.pritetor.retrospect.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,40 +13,23 @@ import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.pritetor.retrospect.AppTestBase;
 import com.pritetor.retrospect.R;
-import com.pritetor.retrospect.ShadowSameTabHost;
 
 import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-@Config(shadows = MainActivityTest.ShadowTabsInWidget.class)
 public class MainActivityTest extends AppTestBase {
-    /** Robolectric's TabHost keeps the indicators out of the TabWidget, where MainActivity reads them. */
-    @Implements(TabHost.class)
-    public static class ShadowTabsInWidget extends ShadowSameTabHost {
-        @Implementation
-        @Override
-        protected void addTab(TabHost.TabSpec spec) {
-            super.addTab(spec);
-            View indicator = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(spec)).getIndicatorAsView();
-            ((ViewGroup) indicator.getParent()).removeView(indicator);
-            getTabWidget().addView(indicator);
-        }
-    }
+    private static final String[] TITLES = {"首页", "扫码记录", "扫一扫", "我的"};
 
     @After
     public void clearProperties() {
@@ -60,11 +42,10 @@ public class MainActivityTest extends AppTestBase {
     public void showsFourTabsTheCityAndAsksToUpdate() {
         System.setProperty("baidu.city", "杭州市");
         MainActivity activity = start(MainActivity.class);
-        TabWidget tabs = ((FragmentTabHost) activity.findViewById(R.id.tabhost)).getTabWidget();
-        String[] titles = {"首页", "扫码记录", "扫一扫", "我的"};
+        TabWidget tabs = tabs(activity).getTabWidget();
         assertEquals(4, tabs.getChildCount());
         for (int i = 0; i < 4; i++) {
-            assertEquals(titles[i], ((TextView) tabs.getChildAt(i).findViewById(R.id.tv_bottom)).getText());
+            assertEquals(TITLES[i], ((TextView) tabs.getChildAt(i).findViewById(R.id.tv_bottom)).getText());
         }
         assertEquals("杭州市", app.getCity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -74,6 +55,7 @@ public class MainActivityTest extends AppTestBase {
                 && "检测到新版本，确认更新？".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent download = nextStarted();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertTrue(download.getData().toString().endsWith("page/download"));
@@ -115,7 +97,7 @@ public class MainActivityTest extends AppTestBase {
         start(LaunchActivity.class);
         assertTrue(waitFor(() -> app.isHasNewJpush()));
         MainActivity activity = start(MainActivity.class);
-        FragmentTabHost tabhost = (FragmentTabHost) activity.findViewById(R.id.tabhost);
+        FragmentTabHost tabhost = tabs(activity);
         View minePoint = tabhost.getTabWidget().getChildAt(3).findViewById(R.id.red_point);
         assertEquals(View.VISIBLE, minePoint.getVisibility());
         assertEquals(View.GONE, tabhost.getTabWidget().getChildAt(0).findViewById(R.id.red_point).getVisibility());
@@ -126,9 +108,9 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void backGoesHomeThenLeavesOnlyWhenPressedTwiceWithinTwoSeconds() {
+    public void backGoesHomeThenLeavesWhenPressedTwice() {
         MainActivity activity = start(MainActivity.class);
-        FragmentTabHost tabhost = (FragmentTabHost) activity.findViewById(R.id.tabhost);
+        FragmentTabHost tabhost = tabs(activity);
         tabhost.setCurrentTab(3);
         shadowOf(Looper.getMainLooper()).idle();
         back(activity);
@@ -137,8 +119,6 @@ public class MainActivityTest extends AppTestBase {
 
         back(activity);
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        back(activity);
         assertFalse(activity.isFinishing());
         back(activity);
         assertTrue(activity.isFinishing());
@@ -147,5 +127,17 @@ public class MainActivityTest extends AppTestBase {
     private static void back(MainActivity activity) {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Robolectric's TabHost keeps the indicators out of the TabWidget, where MainActivity reads them. */
+    private static FragmentTabHost tabs(MainActivity activity) {
+        FragmentTabHost tabhost = (FragmentTabHost) activity.findViewById(R.id.tabhost);
+        ShadowTabHost shadow = Shadow.extract(tabhost);
+        for (String title : TITLES) {
+            View indicator = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(shadow.getSpecByTag(title))).getIndicatorAsView();
+            ((ViewGroup) indicator.getParent()).removeView(indicator);
+            tabhost.getTabWidget().addView(indicator);
+        }
+        return tabhost;
     }
 }

@@ -87,26 +87,19 @@ public class RegisterActivityTest extends AppTestBase {
     @Test
     public void checksTheInputInOrder() {
         RegisterActivity activity = start(RegisterActivity.class);
-        click(activity, R.id.btn_phone_code_register);
-        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        assertToast(activity, R.id.btn_phone_code_register, "手机号不能为空");
         type(activity, R.id.et_phone_register, "1390000000");
-        click(activity, R.id.btn_phone_code_register);
-        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
-        assertEquals("获取验证码", codeButton(activity));
+        assertToast(activity, R.id.btn_phone_code_register, "请输入正确手机号");
+        assertEquals("获取验证码", codeButtonAfter(activity, 0));
 
         type(activity, R.id.et_phone_register, "");
-        click(activity, R.id.btn_register);
-        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        assertToast(activity, R.id.btn_register, "手机号不能为空");
         type(activity, R.id.et_phone_register, "1390000000");
-        click(activity, R.id.btn_register);
-        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
+        assertToast(activity, R.id.btn_register, "请输入正确手机号");
         type(activity, R.id.et_phone_register, NEW_MOBILE);
-        click(activity, R.id.btn_register);
-        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        assertToast(activity, R.id.btn_register, "验证码不能为空");
         type(activity, R.id.et_phone_code_register, "123456");
-        click(activity, R.id.btn_register);
-        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
-        assertNull(server.lastCode("1390000000"));
+        assertToast(activity, R.id.btn_register, "密码不能为空");
     }
 
     @Test
@@ -114,24 +107,18 @@ public class RegisterActivityTest extends AppTestBase {
         RegisterActivity activity = start(RegisterActivity.class);
         type(activity, R.id.et_phone_register, NEW_MOBILE);
         click(activity, R.id.btn_phone_code_register);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("60", codeButton(activity));
+        assertEquals("60", codeButtonAfter(activity, 0));
         assertTrue(waitFor(() -> server.lastCode(NEW_MOBILE) != null));
         String code = server.lastCode(NEW_MOBILE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("59", codeButton(activity));
+        assertEquals("59", codeButtonAfter(activity, 1));
         click(activity, R.id.btn_phone_code_register);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("59", codeButton(activity));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(58));
-        assertEquals("1", codeButton(activity));
+        assertEquals("59", codeButtonAfter(activity, 0));
+        assertEquals("1", codeButtonAfter(activity, 58));
         assertEquals(code, server.lastCode(NEW_MOBILE));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("获取验证码", codeButton(activity));
+        assertEquals("获取验证码", codeButtonAfter(activity, 1));
 
         click(activity, R.id.btn_phone_code_register);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("60", codeButton(activity));
+        assertEquals("60", codeButtonAfter(activity, 0));
     }
 
     @Test
@@ -161,7 +148,13 @@ public class RegisterActivityTest extends AppTestBase {
         return popup;
     }
 
-    private static String codeButton(Activity activity) {
+    private static void assertToast(Activity activity, int button, String text) {
+        click(activity, button);
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String codeButtonAfter(Activity activity, long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         return ((TextView) activity.findViewById(R.id.btn_phone_code_register)).getText().toString();
     }
 

@@ -1,0 +1,32 @@
+package com.pritetor.retrospect.View;
+
+import static org.junit.Assert.assertEquals;
+
+import com.pritetor.retrospect.AppTestBase;
+
+import java.util.TimeZone;
+
+import org.junit.Test;
+
+public class TransTimeTest extends AppTestBase {
+    @Test
+    public void formatsMillisecondsInTheDeviceZoneAndEmptyAsEmpty() {
+        TimeZone saved = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            String time = "1462066205000";
+            assertEquals("2016年05月01日", TransTime.getDateToString(time));
+            assertEquals("2016.05.01", TransTime.transData(time));
+            assertEquals("2016年05月01日 09:30", TransTime.transDataDetail(time));
+            assertEquals("2016年05月01日 09:30:05", TransTime.timeDetial(time));
+            for (String empty : new String[]{null, ""}) {
+                assertEquals("", TransTime.getDateToString(empty));
+                assertEquals("", TransTime.transData(empty));
+                assertEquals("", TransTime.transDataDetail(empty));
+                assertEquals("", TransTime.timeDetial(empty));
+            }
+        } finally {
+            TimeZone.setDefault(saved);
+        }
+    }
+}
