@@ -66,7 +66,7 @@ public abstract class AppTestBase {
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */
-    protected static boolean waitFor(BooleanSupplier condition) {
+    public static boolean waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();

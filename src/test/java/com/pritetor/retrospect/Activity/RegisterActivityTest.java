@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import com.pritetor.retrospect.AppTestBase;
 import com.pritetor.retrospect.R;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,39 +84,12 @@ public class RegisterActivityTest extends AppTestBase {
 
     @Test
     public void checksTheInputInOrder() {
-        RegisterActivity activity = start(RegisterActivity.class);
-        assertToast(activity, R.id.btn_phone_code_register, "手机号不能为空");
-        type(activity, R.id.et_phone_register, "1390000000");
-        assertToast(activity, R.id.btn_phone_code_register, "请输入正确手机号");
-        assertEquals("获取验证码", codeButtonAfter(activity, 0));
-
-        type(activity, R.id.et_phone_register, "");
-        assertToast(activity, R.id.btn_register, "手机号不能为空");
-        type(activity, R.id.et_phone_register, "1390000000");
-        assertToast(activity, R.id.btn_register, "请输入正确手机号");
-        type(activity, R.id.et_phone_register, NEW_MOBILE);
-        assertToast(activity, R.id.btn_register, "验证码不能为空");
-        type(activity, R.id.et_phone_code_register, "123456");
-        assertToast(activity, R.id.btn_register, "密码不能为空");
+        form(start(RegisterActivity.class)).checksTheInputInOrder(NEW_MOBILE);
     }
 
     @Test
     public void theCodeButtonCountsDownASecondAtATimeThenWorksAgain() {
-        RegisterActivity activity = start(RegisterActivity.class);
-        type(activity, R.id.et_phone_register, NEW_MOBILE);
-        click(activity, R.id.btn_phone_code_register);
-        assertEquals("60", codeButtonAfter(activity, 0));
-        assertTrue(waitFor(() -> server.lastCode(NEW_MOBILE) != null));
-        String code = server.lastCode(NEW_MOBILE);
-        assertEquals("59", codeButtonAfter(activity, 1));
-        click(activity, R.id.btn_phone_code_register);
-        assertEquals("59", codeButtonAfter(activity, 0));
-        assertEquals("1", codeButtonAfter(activity, 58));
-        assertEquals(code, server.lastCode(NEW_MOBILE));
-        assertEquals("获取验证码", codeButtonAfter(activity, 1));
-
-        click(activity, R.id.btn_phone_code_register);
-        assertEquals("60", codeButtonAfter(activity, 0));
+        form(start(RegisterActivity.class)).countsDownASecondAtATimeThenWorksAgain(NEW_MOBILE, server);
     }
 
     @Test
@@ -148,17 +119,13 @@ public class RegisterActivityTest extends AppTestBase {
         return popup;
     }
 
-    private static void assertToast(Activity activity, int button, String text) {
-        click(activity, button);
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
 
-    private static String codeButtonAfter(Activity activity, long seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        return ((TextView) activity.findViewById(R.id.btn_phone_code_register)).getText().toString();
-    }
 
     private static String text(Activity activity, int id) {
         return ((EditText) activity.findViewById(id)).getText().toString();
+    }
+
+    private static CodeFormChecks form(Activity activity) {
+        return new CodeFormChecks(activity, R.id.et_phone_register, R.id.btn_phone_code_register, R.id.et_phone_code_register);
     }
 }
