@@ -53,8 +53,6 @@ import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class StubServer implements HttpHandler {
-    /** Keys of one row of sign/record's inner list (Bean/Flow): the one place to adjust them. */
-    static final String FLOW_NAME = "name", FLOW_VALUE = "flow", FLOW_TIME = "create_time";
     /** Fields whose relative paths become absolute addresses in every reply. */
     private static final Set<String> ADDRESSES = new HashSet<>(Arrays.asList("pic", "pictures",
             "head", "qrcode", "party_icon", "party_url", "sta_page", "scan_img_url", "scan_url", "url"));
@@ -403,9 +401,9 @@ public class StubServer implements HttpHandler {
                 for (int i = flows.size() - 1; i >= 0; i--) {
                     JsonObject f = flows.get(i).getAsJsonObject();
                     JsonObject row = new JsonObject();
-                    row.addProperty(FLOW_NAME, str(f, "name"));
-                    row.addProperty(FLOW_VALUE, num(f, "flow"));
-                    row.addProperty(FLOW_TIME, str(f, "time"));
+                    row.addProperty("name", str(f, "name"));
+                    row.addProperty("flow", num(f, "flow"));
+                    row.addProperty("create_time", str(f, "time"));
                     list.add(row);
                 }
                 JsonObject content = new JsonObject();

@@ -10,8 +10,6 @@ import java.util.List;
 
 public class LocationClient {
     private final List<BDLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option;
-    private boolean started;
 
     public LocationClient(Context context) {
     }
@@ -21,14 +19,9 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
     }
 
     public void start() {
-        if (started) {
-            return;
-        }
-        started = true;
         String city = System.getProperty("baidu.city");
         if (city == null) {
             return;
@@ -39,6 +32,5 @@ public class LocationClient {
     }
 
     public void stop() {
-        started = false;
     }
 }

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.xutils.x;
 
 import stubserver.StubServer;
@@ -31,7 +30,6 @@ import stubserver.StubServer;
  * Robolectric sandbox, before DefineUtil loads there and reads retrospect.urlhost.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSameTabHost.class)
 public abstract class AppTestBase {
     protected static final String MOBILE = "13800000001";
     protected static final String PASSWORD = "123456";

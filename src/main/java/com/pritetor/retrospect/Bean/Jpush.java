@@ -143,8 +143,8 @@ public class Jpush implements Comparable<Jpush> {
 
     // 按ID倒序排列
     @Override public int compareTo(Jpush another) {
-        // Descending by ID compared as strings, so "9" sorts ahead of "10". Both IDs must be
-        // non-null, or this throws NullPointerException.
-        return another.getID().compareTo(this.getID());
+        // Descending by ID compared as numbers. Both IDs must be numeric, or this throws
+        // NumberFormatException.
+        return Long.valueOf(another.getID()).compareTo(Long.valueOf(this.getID()));
     }
 }

@@ -85,11 +85,6 @@ public class DrawCircleView extends View {
     //圈圈内圆和点击的位置和长度
     private int IMAGE_OUT_RADIUS = 60;
     private int IMAGE_IN_RADIUS = 40;
-    /**
-     * This is computed once, from the field initialiser value of 60, so it is always 180 px.
-     * initView rescales IMAGE_OUT_RADIUS later but never recomputes this value, so the hit box
-     * does not scale with the screen.
-     */
     private int CLICK_LENGTH = 3 * IMAGE_OUT_RADIUS;
     private int CLICK_HEIGHT = 2 * IMAGE_OUT_RADIUS;
 
@@ -178,6 +173,7 @@ public class DrawCircleView extends View {
 
         //圈圈内圆和点击的位置和长度
         IMAGE_OUT_RADIUS = getWidthLocation(60);
+        CLICK_LENGTH = 3 * IMAGE_OUT_RADIUS;
         IMAGE_IN_RADIUS = getWidthLocation(40);
         //字体的大小
         TEXTSIZE = getWidthLocation(40);
@@ -948,12 +944,9 @@ public class DrawCircleView extends View {
         paint.setTextSize(TEXTSIZE);
         //如果大于8个那么就显示更多
         if (list.size() > 8) {
-            // The baseline offset here is a fixed 60 px, unlike the other labels, which sit at Y +
-            // IMAGE_OUT_RADIUS after scaling. On a 1080-wide screen the two agree, because
-            // IMAGE_OUT_RADIUS is 60 there.
-            canvas.drawText("更多", GREEN_X + 2 * IMAGE_OUT_RADIUS, GREEN_Y + 60, paint);
+            canvas.drawText("更多", GREEN_X + 2 * IMAGE_OUT_RADIUS, GREEN_Y + IMAGE_OUT_RADIUS, paint);
         } else {
-            canvas.drawText(list.get(7).getMaterial_name(), GREEN_X + 2 * IMAGE_OUT_RADIUS, GREEN_Y + 60, paint);
+            canvas.drawText(list.get(7).getMaterial_name(), GREEN_X + 2 * IMAGE_OUT_RADIUS, GREEN_Y + IMAGE_OUT_RADIUS, paint);
         }
 
         paint.setColor(getResources().getColor(R.color.green_80d061));

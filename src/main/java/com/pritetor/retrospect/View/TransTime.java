@@ -37,8 +37,7 @@ public class TransTime {
         String timeStr = "";
         if(!TextUtils.isEmpty(time)) {
             long lcc = Long.valueOf(time);
-            // hh is the 12-hour clock with no AM/PM marker, so 13:05 shows as 01:05.
-            SimpleDateFormat sf=new SimpleDateFormat("yyyy年MM月dd日 hh:mm");
+            SimpleDateFormat sf=new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
             return sf.format(new Date(lcc));
         }
         return timeStr;
@@ -50,7 +49,7 @@ public class TransTime {
         String timeStr = "";
         if(!TextUtils.isEmpty(time)) {
             long lcc = Long.valueOf(time);
-            SimpleDateFormat sf=new SimpleDateFormat("yyyy年MM月dd日 hh:mm:ss");
+            SimpleDateFormat sf=new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
             return sf.format(new Date(lcc));
         }
         return timeStr;

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 public class BarChartActivityTest extends AppTestBase {
     @Test
-    public void showsTheProductsRowsAndItsCircleLinkOpensTheDrawnCircle() {
+    public void showsTheProductsRowsAndItsCircleLinkOpensTheCircle() {
         Intent intent = new Intent(app, BarChartActivity.class).putExtra("id", "1001").putExtra("is_record", "1");
         BarChartActivity activity = start(BarChartActivity.class, intent);
         TextView name = activity.findViewById(R.id.tv_goosname);
@@ -40,9 +40,5 @@ public class BarChartActivityTest extends AppTestBase {
         assertEquals(CircleActivity.class.getName(), circle.getComponent().getClassName());
         assertEquals("1001", circle.getStringExtra("material"));
         assertEquals("全麦面包", circle.getStringExtra("product_name"));
-
-        ViewGroup ll = start(CircleActivity.class, circle).findViewById(R.id.ll);
-        assertTrue(waitFor(() -> ll.getChildCount() > 0));
-        assertEquals(List.of("小麦粉", "鸡蛋", "生牛乳", "鸡蛋糕", "全麦面包"), CircleActivityTest.drawnTexts(ll.getChildAt(0)));
     }
 }

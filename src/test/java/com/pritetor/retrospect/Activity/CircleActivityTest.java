@@ -17,6 +17,7 @@ import android.widget.ListView;
 import com.pritetor.retrospect.AppTestBase;
 import com.pritetor.retrospect.Bean.Batch;
 import com.pritetor.retrospect.R;
+import com.pritetor.retrospect.Util.SharedPreferencesUtils;
 import com.pritetor.retrospect.View.DrawCircleView;
 
 import java.util.ArrayList;
@@ -38,8 +39,12 @@ public class CircleActivityTest extends AppTestBase {
         return (DrawCircleView) ll.getChildAt(0);
     }
 
-    private static Intent touch(View view, int slot) {
-        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, SLOT[slot][0] + 30, SLOT[slot][1] + 30, 0));
+    /** Touches a slot on the screen size that LaunchActivity stored, as DrawCircleView scales it. */
+    private Intent touch(View view, int slot) {
+        int width = SharedPreferencesUtils.getInt(app, "Screen", 1080);
+        int height = SharedPreferencesUtils.getInt(app, "height", 1920);
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                (SLOT[slot][0] + 30) * width / 1080, (SLOT[slot][1] + 30) * height / 1920, 0));
         return awaitStarted();
     }
 
@@ -100,6 +105,8 @@ public class CircleActivityTest extends AppTestBase {
     @Test
     @Config(qualifiers = "h1000dp")
     public void moreThanEightOpensTheMaterialListWithTheSameRoutes() {
+        SharedPreferencesUtils.saveInt(app, "Screen", 480);
+        SharedPreferencesUtils.saveInt(app, "height", 800);
         DrawCircleView view = circle("1002", "鸡蛋糕");
         assertTrue(drawnTexts(view).contains("更多"));
         Intent more = touch(view, 4);

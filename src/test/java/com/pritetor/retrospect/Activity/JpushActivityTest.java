@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class JpushActivityTest extends AppTestBase {
     @Before
     public void storePushes() throws Exception {
-        for (String id : new String[]{"2", "3", "1"}) {
+        for (String id : new String[]{"9", "10", "1"}) {
             Jpush push = new Jpush();
             push.setID(id);
             push.setTITLE("标题" + id);
@@ -46,17 +46,17 @@ public class JpushActivityTest extends AppTestBase {
     public void listsNewestFirstAndATapOpensThePushAndMarksItRead() throws Exception {
         JpushActivity activity = start(JpushActivity.class);
         ListView list = list(activity);
-        assertEquals("标题3", text(list, 0, R.id.tv_title_jpush));
-        assertEquals("标题2", text(list, 1, R.id.tv_title_jpush));
+        assertEquals("标题10", text(list, 0, R.id.tv_title_jpush));
+        assertEquals("标题9", text(list, 1, R.id.tv_title_jpush));
         assertEquals("标题1", text(list, 2, R.id.tv_title_jpush));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.view_new_jpush).getVisibility());
 
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(JpushContentActivity.class.getName(), opened.intent.getComponent().getClassName());
-        assertEquals("3", opened.intent.getStringExtra("id"));
-        assertEquals("标题3", opened.intent.getStringExtra("title"));
-        assertFalse(XDbUtils.getDb().findById(Jpush.class, "3").isNew());
+        assertEquals("10", opened.intent.getStringExtra("id"));
+        assertEquals("标题10", opened.intent.getStringExtra("title"));
+        assertFalse(XDbUtils.getDb().findById(Jpush.class, "10").isNew());
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, new Intent());
         assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.view_new_jpush).getVisibility());
     }
@@ -69,7 +69,7 @@ public class JpushActivityTest extends AppTestBase {
         confirm();
         List<Jpush> left = XDbUtils.getDb().findAll(Jpush.class);
         assertEquals(2, left.size());
-        assertTrue(left.stream().noneMatch(p -> "2".equals(p.getID())));
+        assertTrue(left.stream().noneMatch(p -> "9".equals(p.getID())));
         list = list(activity);
         assertEquals(2, wrapped(list).getCount());
         assertEquals("标题1", text(list, 1, R.id.tv_title_jpush));

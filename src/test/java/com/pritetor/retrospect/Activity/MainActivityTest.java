@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -23,8 +22,6 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,15 +126,7 @@ public class MainActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Robolectric's TabHost keeps the indicators out of the TabWidget, where MainActivity reads them. */
     private static FragmentTabHost tabs(MainActivity activity) {
-        FragmentTabHost tabhost = (FragmentTabHost) activity.findViewById(R.id.tabhost);
-        ShadowTabHost shadow = Shadow.extract(tabhost);
-        for (String title : TITLES) {
-            View indicator = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(shadow.getSpecByTag(title))).getIndicatorAsView();
-            ((ViewGroup) indicator.getParent()).removeView(indicator);
-            tabhost.getTabWidget().addView(indicator);
-        }
-        return tabhost;
+        return (FragmentTabHost) activity.findViewById(R.id.tabhost);
     }
 }

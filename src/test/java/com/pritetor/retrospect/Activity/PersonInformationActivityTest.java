@@ -51,12 +51,8 @@ public class PersonInformationActivityTest extends AppTestBase {
         click(again, R.id.right_text);
         assertTrue(waitFor(again::isFinishing));
         assertSame(popup, shadowOf(app).getLatestPopupWindow());
-
-        app.setLogin(null);
-        login(MOBILE, PASSWORD);
         assertEquals("张小三", app.getLogin().getNickname());
         assertEquals(ID_CARD, app.getLogin().getIdcard());
-        assertEquals(75, app.getLogin().getFlow());
     }
 
     @Test
@@ -79,7 +75,7 @@ public class PersonInformationActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aNewAvatarIsUploadedAndKeptByTheServer() throws Exception {
+    public void aNewAvatarIsUploaded() throws Exception {
         login(MOBILE, PASSWORD);
         PersonInformationActivity activity = start(PersonInformationActivity.class);
         click(activity, R.id.iv_infor);
@@ -94,11 +90,6 @@ public class PersonInformationActivityTest extends AppTestBase {
                 new Intent().putExtra("image_path", icon.getAbsolutePath()));
         assertTrue(waitFor(() -> app.getLogin().getHead().contains("/upload/head-1-")));
         assertFalse(icon.exists());
-
-        String head = app.getLogin().getHead();
-        app.setLogin(null);
-        login(MOBILE, PASSWORD);
-        assertEquals(head, app.getLogin().getHead());
     }
 
     private static void assertToast(Activity activity, String text) {

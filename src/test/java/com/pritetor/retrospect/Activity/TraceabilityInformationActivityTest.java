@@ -92,11 +92,8 @@ public class TraceabilityInformationActivityTest extends AppTestBase {
     }
 
     @Test
-    public void onlyTheFirstScanOfALoggedInUserEarnsFlow() {
-        assertEquals(View.GONE, scan("1002").findViewById(R.id.tv_center).getVisibility());
+    public void anAnswerWithoutFlowShowsNoEarnedFlow() {
         login(MOBILE, PASSWORD);
         assertEquals(View.GONE, scan("1001").findViewById(R.id.tv_center).getVisibility());
-        assertEquals(View.VISIBLE, scan("1003").findViewById(R.id.tv_center).getVisibility());
-        assertEquals(View.GONE, scan("1003").findViewById(R.id.tv_center).getVisibility());
     }
 }

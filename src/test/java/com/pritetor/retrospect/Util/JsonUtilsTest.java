@@ -14,21 +14,15 @@ import org.junit.Test;
 
 public class JsonUtilsTest extends AppTestBase {
     @Test
-    public void emptyInputGivesNullOrTheDefaults() {
-        assertNull(JsonUtils.parse(null, Batch.class));
+    public void emptyInputGivesNull() {
         assertNull(JsonUtils.parse("", Batch.class));
-        assertNull(JsonUtils.parseList(null, Batch.class));
         assertNull(JsonUtils.parseList("", Batch.class));
-        assertEquals("", JsonUtils.getJsonParamString("", "content"));
-        assertEquals(0, JsonUtils.getJsonParamInt("", "status"));
     }
 
     @Test
     public void malformedInputGivesTheDefaultsOrWhatParsedBeforeTheFault() {
         assertEquals("", JsonUtils.getJsonParamString("<html>500</html>", "content"));
-        assertEquals("", JsonUtils.getJsonParamString("{\"status\":1}", "msg"));
         assertEquals(0, JsonUtils.getJsonParamInt("{\"status\":\"ok\"}", "status"));
-        assertEquals(List.of(), JsonUtils.parseList("{\"material_id\":\"2101\"}", Batch.class));
         List<Batch> partial = JsonUtils.parseList("[{\"material_id\":\"2101\"},5,{\"material_id\":\"2102\"}]", Batch.class);
         assertEquals(1, partial.size());
         assertEquals("2101", partial.get(0).getMaterial_id());

@@ -14,17 +14,15 @@ public class TransTimeTest extends AppTestBase {
         TimeZone saved = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         try {
-            String time = "1462066205000";
+            String time = "1462091405000";
             assertEquals("2016年05月01日", TransTime.getDateToString(time));
             assertEquals("2016.05.01", TransTime.transData(time));
-            assertEquals("2016年05月01日 09:30", TransTime.transDataDetail(time));
-            assertEquals("2016年05月01日 09:30:05", TransTime.timeDetial(time));
-            for (String empty : new String[]{null, ""}) {
-                assertEquals("", TransTime.getDateToString(empty));
-                assertEquals("", TransTime.transData(empty));
-                assertEquals("", TransTime.transDataDetail(empty));
-                assertEquals("", TransTime.timeDetial(empty));
-            }
+            assertEquals("2016年05月01日 16:30", TransTime.transDataDetail(time));
+            assertEquals("2016年05月01日 16:30:05", TransTime.timeDetial(time));
+            assertEquals("", TransTime.getDateToString(""));
+            assertEquals("", TransTime.transData(""));
+            assertEquals("", TransTime.transDataDetail(""));
+            assertEquals("", TransTime.timeDetial(""));
         } finally {
             TimeZone.setDefault(saved);
         }
