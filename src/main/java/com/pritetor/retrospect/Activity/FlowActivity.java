@@ -197,8 +197,8 @@ public class FlowActivity extends BaseActivity
             } else {
                 this.finish();
             }
+            return true;
         }
-        // Returns true for every key, so no key event reaches the default handling.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -115,7 +115,7 @@ public class JpushActivity extends BaseActivity {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(JpushActivity.this);
-                builder.setMessage("提示");
+                builder.setTitle("提示");
                 builder.setMessage("确认删除推送信息？");
                 builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
@@ -154,7 +154,7 @@ public class JpushActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.right_text:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setMessage("提示");
+                builder.setTitle("提示");
                 builder.setMessage("确认清空推送信息？");
                 builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override

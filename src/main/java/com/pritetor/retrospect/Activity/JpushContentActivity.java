@@ -57,6 +57,7 @@ public class JpushContentActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_jpush_content:
+                if (jpushContent == null) break;
                 intent.setClass(this, PhotoViewActivity.class);
                 intent.putExtra("url", jpushContent.getPictures());
                 startActivity(intent);
@@ -70,8 +71,9 @@ public class JpushContentActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(RESULT_OK);
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void getData() {

@@ -292,8 +292,9 @@ public class MainActivity extends BaseActivity implements HomeFragment.SweepCall
             } else {
                 tabhost.setCurrentTab(0);
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void login() {

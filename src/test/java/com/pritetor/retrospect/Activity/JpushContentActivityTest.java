@@ -1,6 +1,7 @@
 package com.pritetor.retrospect.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.pritetor.retrospect.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class JpushContentActivityTest extends AppTestBase {
     @Test
@@ -40,6 +42,15 @@ public class JpushContentActivityTest extends AppTestBase {
         assertEquals("无危害", text(low, R.id.tv_level_jpush_content));
         assertEquals(View.GONE, low.findViewById(R.id.iv_jpush_content).getVisibility());
         assertEquals("重度危害", text(open("3"), R.id.tv_level_jpush_content));
+    }
+
+    @Test
+    public void aTapOnThePictureOfAPushThatDidNotLoadOpensNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JpushContentActivity.class);
+        JpushContentActivity activity = start(JpushContentActivity.class, intent.putExtra("id", "99"));
+        assertTrue(waitFor(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast())));
+        click(activity, R.id.iv_jpush_content);
+        assertNull(nextStarted());
     }
 
     private static JpushContentActivity open(String id) {
