@@ -210,8 +210,8 @@ public class RegisterActivity extends BaseActivity {
             public void initViews(String json) {
                 int status = JsonUtils.getJsonParamInt(json, "status");
                 String content = JsonUtils.getJsonParamString(json, "content");
-                // Only status 1 shows the reward popup. Other statuses and network failures
-                // produce no visible result here.
+                // Only status 1 shows the reward popup. datePost shows the message of other
+                // statuses, and a network failure is shown below.
                 if (status == 1) {
                     // "flow" is read from the "content" field, which is parsed as a second JSON
                     // string.
@@ -222,7 +222,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void failureInitViews(Throwable ex) {
-
+                AppUtils.toastText(RegisterActivity.this, "网络连接失败");
             }
         }.datePost(RegisterUrl.registerUrl(username, password, phoneCode, tuijian), this);
     }
@@ -243,7 +243,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void failureInitViews(Throwable ex) {
-
+                AppUtils.toastText(RegisterActivity.this, "网络连接失败");
             }
         }.datePost(RegisterUrl.weChatMobile(myApplication.getId(),username, password, phoneCode), this);
     }
@@ -258,7 +258,7 @@ public class RegisterActivity extends BaseActivity {
         tv_center.setText(""+flow);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setTouchable(true);
-        // The popup is centered over the root layout and is only closed through view_close.
+        // The popup is centered over the root layout and is closed when the screen is destroyed.
         popupWindow.showAtLocation(llAll, Gravity.CENTER, 0, 0);
         view_close.setOnClickListener(this);
     }
@@ -291,4 +291,12 @@ public class RegisterActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.pritetor.retrospect.AppTestBase;
 import com.pritetor.retrospect.R;
+import com.pritetor.retrospect.Util.DefineUtil;
 
 
 import org.junit.After;
@@ -102,6 +103,22 @@ public class RegisterActivityTest extends AppTestBase {
         assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(app).getLatestPopupWindow());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aFailedRegisterRequestIsShown() {
+        String register = DefineUtil.REGISTER;
+        DefineUtil.REGISTER = server.url().replace("index.php/", "img/missing.png");
+        try {
+            RegisterActivity activity = start(RegisterActivity.class);
+            type(activity, R.id.et_phone_register, NEW_MOBILE);
+            type(activity, R.id.et_phone_code_register, "000000");
+            type(activity, R.id.et_password_register, "abc123");
+            click(activity, R.id.btn_register);
+            assertTrue(waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            DefineUtil.REGISTER = register;
+        }
     }
 
     private void weChatLogin() {
