@@ -351,4 +351,12 @@ public class BarChartActivity extends BaseActivity {
                 // Routes to the tv_c1 case in widgetClick, which opens CircleActivity.
                 tv_c1.setOnClickListener(this);
         }
+
+        @Override
+        protected void onDestroy() {
+                super.onDestroy();
+                if (popupWindow != null && popupWindow.isShowing()) {
+                        popupWindow.dismiss();
+                }
+        }
 }

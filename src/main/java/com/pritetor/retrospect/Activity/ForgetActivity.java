@@ -175,4 +175,10 @@ public class ForgetActivity extends BaseActivity {
             }
         }.datePost(ForgetUrl.forget(phone, pwd, code), this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -420,7 +420,7 @@ public class TimelineActivity extends BaseActivity {
             }
             pdfUrl2 = timelineDetailStaList.get(1).getSta_page();
 
-        } else if (timelineDetailStaList.size() == 3) {
+        } else if (timelineDetailStaList.size() >= 3) {
             if (TextUtils.isEmpty(timelineDetailStaList.get(0).getSta_name())) {
                 tvBiaozhun.setText("无");
             } else {
