@@ -15,6 +15,7 @@ import com.pritetor.retrospect.Bean.Batch;
 import com.pritetor.retrospect.Bean.CircleMaterial;
 import com.pritetor.retrospect.R;
 import com.pritetor.retrospect.Url.BatchUrl;
+import com.pritetor.retrospect.Util.AppUtils;
 import com.pritetor.retrospect.Util.JsonUtils;
 import com.pritetor.retrospect.Util.XHttpUtils;
 
@@ -103,7 +104,7 @@ public class MaterialListActivity extends BaseActivity {
 
             @Override
             public void failureInitViews(Throwable ex) {
-
+                AppUtils.toastText(MaterialListActivity.this, "网络请求失败");
             }
         }.datePostStatus(BatchUrl.getBatch(material), this);
     }

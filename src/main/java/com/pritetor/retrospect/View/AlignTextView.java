@@ -30,6 +30,10 @@ public class AlignTextView extends TextView {
     public AlignTextView(Context context) {
 
         super(context);
+        mPaint = new Paint();
+        mPaint.setAntiAlias(true);
+        mPaint.setColor(Color.GRAY);
+        mPaint.setTextSize(30.0f);
         init();
     }
 
@@ -144,20 +148,26 @@ public class AlignTextView extends TextView {
                         if(w > width) {
 
                             // The overflowing character becomes the first of the next line, since
-                            // iStart = i.
+                            // iStart = i, and its width starts that line's sum.
                             String substring = text.substring(iStart, i);
 
                             mTexts.add(line, substring);
 
                             iStart = i;
-                            w = 0;
+                            w = (int) Math.ceil(widths[0]);
 
                             line++;
+
+                            // An overflowing last character is the tail, if a line is left for it.
+                            if(i == text.length() - 1 && line < 2){
+
+                                mTexts.add(line, text.substring(iStart, i+1));
+                            }
 
                         } else {
 
                             // The last character flushes the tail. A tail that ends in a newline
-                            // or an overflow adds nothing here.
+                            // adds nothing here.
                             if(i == text.length() - 1){
 
                                 String substring = text.substring(iStart, i+1);

@@ -231,9 +231,12 @@ public class BarView extends SurfaceView implements SurfaceHolder.Callback,Runna
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
 
-        // Each surface creation starts a new thread that runs the whole animation.
-        thread = new Thread(this);
-        thread.start();
+        // A surface creation starts a new thread that runs the whole animation, unless the last
+        // one is still running; that one goes on drawing on the new surface.
+        if (thread == null || !thread.isAlive()) {
+            thread = new Thread(this);
+            thread.start();
+        }
     }
 
     @Override
@@ -284,9 +287,9 @@ public class BarView extends SurfaceView implements SurfaceHolder.Callback,Runna
                 }
                 break;
             case 2:
-                // Steps of 50 give frames 0, 50, ... 250 for a length of 300. For example, with a
-                // max of 200, a value of 100 at i 250 is 125 px long.
-                for (float i = 0; i < PILLAR_LENGTH; i = i + 50) {
+                // Steps of 1 make the longest bar reach PILLAR_LENGTH - 1. For example, with a
+                // max of 200, a value of 100 at i 299 is 149.5 px long.
+                for (float i = 0; i < PILLAR_LENGTH; i++) {
                     canvas = surfaceHolder.lockCanvas();
                     if (canvas != null) {
                         canvas.drawColor(Color.WHITE);

@@ -17,6 +17,7 @@ import com.pritetor.retrospect.Bean.Batch;
 import com.pritetor.retrospect.Bean.CircleMaterial;
 import com.pritetor.retrospect.R;
 import com.pritetor.retrospect.Url.BatchUrl;
+import com.pritetor.retrospect.Util.AppUtils;
 import com.pritetor.retrospect.Util.JsonUtils;
 import com.pritetor.retrospect.Util.SharedPreferencesUtils;
 import com.pritetor.retrospect.Util.XHttpUtils;
@@ -1014,7 +1015,7 @@ public class DrawCircleView extends View {
 
             @Override
             public void failureInitViews(Throwable ex) {
-
+                AppUtils.toastText(context, "网络请求失败");
             }
         }.datePostStatus(BatchUrl.getBatch(material), context);
     }
