@@ -222,7 +222,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void failureInitViews(Throwable ex) {
-                AppUtils.toastText(RegisterActivity.this, "网络连接失败");
+                AppUtils.toastText(RegisterActivity.this, "网络请求失败");
             }
         }.datePost(RegisterUrl.registerUrl(username, password, phoneCode, tuijian), this);
     }
@@ -243,7 +243,7 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void failureInitViews(Throwable ex) {
-                AppUtils.toastText(RegisterActivity.this, "网络连接失败");
+                AppUtils.toastText(RegisterActivity.this, "网络请求失败");
             }
         }.datePost(RegisterUrl.weChatMobile(myApplication.getId(),username, password, phoneCode), this);
     }

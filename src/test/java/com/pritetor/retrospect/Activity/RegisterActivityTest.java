@@ -115,7 +115,7 @@ public class RegisterActivityTest extends AppTestBase {
             type(activity, R.id.et_phone_code_register, "000000");
             type(activity, R.id.et_password_register, "abc123");
             click(activity, R.id.btn_register);
-            assertTrue(waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(waitFor(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast())));
         } finally {
             DefineUtil.REGISTER = register;
         }
