@@ -160,8 +160,10 @@ public class CircleActivity extends BaseActivity
         x.image().loadDrawable(circle.getPic(), options, new Callback.CacheCallback<Drawable>() {
             @Override
             public boolean onCache(Drawable result) {
-                BitmapDrawable bd=(BitmapDrawable)result;
-                bitmap=bd.getBitmap();
+                if (result instanceof BitmapDrawable) {
+                    BitmapDrawable bd=(BitmapDrawable)result;
+                    bitmap=bd.getBitmap();
+                }
                 // Returning false does not accept the cached image as final; the bitmap is still
                 // kept in case a later step fails.
                 return false;
@@ -169,8 +171,11 @@ public class CircleActivity extends BaseActivity
 
             @Override
             public void onSuccess(Drawable result) {
-                BitmapDrawable bd=(BitmapDrawable)result;
-                bitmap=bd.getBitmap();
+                // An animated GIF is no BitmapDrawable; onFinished then falls back to the app icon.
+                if (result instanceof BitmapDrawable) {
+                    BitmapDrawable bd=(BitmapDrawable)result;
+                    bitmap=bd.getBitmap();
+                }
             }
 
             @Override

@@ -134,7 +134,7 @@ public class LaunchActivity extends BaseActivity implements DSInappDataListener 
                             jpush.setALERT(jsonObject.getString("msg_alert"));
                             jpush.setIsNew(true);
                             jpush.setTITLE(jsonObject.getString("msg_title"));
-                            jpush.setCREATE_TIME("create_time");
+                            jpush.setCREATE_TIME(jsonObject.getString("create_time"));
                             jpush.setTime(jsonObject.getString("time"));
                             jpush.setPICTURES(jsonObject.getString("pictures"));
                             jpush.setLEVEL(jsonObject.getString("level"));

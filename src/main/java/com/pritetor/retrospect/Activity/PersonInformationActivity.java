@@ -170,10 +170,12 @@ public class PersonInformationActivity extends BaseActivity {
             @Override
             public void initViews(final String result) {
                 // The local file is shown straight away. The server's content string becomes the
-                // new head value on login.
+                // new head value on login, if there is one.
                 ivInfor.setImageBitmap(BitmapFactory.decodeFile(image_path));
                 String content = JsonUtils.getJsonParamString(result, "content");
-                login.setHead(content);
+                if (login != null) {
+                    login.setHead(content);
+                }
                 deletePng(image_path, "icon.png");//上传到服务器后，删除本地生成的png小图
             }
 
@@ -204,6 +206,11 @@ public class PersonInformationActivity extends BaseActivity {
             public void initViews(final String result) {
                 String content = JsonUtils.getJsonParamString(result, "content");
                 flow = JsonUtils.getJsonParamInt(content, "flow");
+                // With no login there is no local profile to update; the page closes.
+                if (login == null) {
+                    finish();
+                    return;
+                }
                 // is_getflow 0 means the bonus has not been granted. The popup is shown, the flag
                 // is set to 1, and the award is added to the total, e.g. 100 + 20 = 120. Otherwise
                 // the page closes at once.
@@ -244,5 +251,13 @@ public class PersonInformationActivity extends BaseActivity {
         // activity.
         popupWindow.showAtLocation(llAll, Gravity.CENTER, 0, 0);
         view_close.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
     }
 }

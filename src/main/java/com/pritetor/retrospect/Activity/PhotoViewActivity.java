@@ -57,9 +57,14 @@ public class PhotoViewActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Drawable result) {
-                BitmapDrawable bitmapDrawable = (BitmapDrawable) result;
-                Bitmap bitmap = bitmapDrawable.getBitmap();
-                ivPhotoView.setImageBitmap(bitmap);
+                // An animated GIF comes as its own drawable, not a bitmap, and is shown as it is.
+                if (result instanceof BitmapDrawable) {
+                    BitmapDrawable bitmapDrawable = (BitmapDrawable) result;
+                    Bitmap bitmap = bitmapDrawable.getBitmap();
+                    ivPhotoView.setImageBitmap(bitmap);
+                } else {
+                    ivPhotoView.setImageDrawable(result);
+                }
             }
 
             @Override

@@ -30,6 +30,13 @@ public class LaunchActivityTest extends AppTestBase {
     }
 
     @Test
+    public void keepsEachPushsCreationTimeFromTheServer() throws Exception {
+        LaunchActivity activity = start(LaunchActivity.class);
+        assertTrue(waitFor(() -> !"0".equals(SharedPreferencesUtils.getString(activity, "max", "0"))));
+        assertEquals("1464744600000", XDbUtils.getDb().findById(Jpush.class, "1").getCREATE_TIME());
+    }
+
+    @Test
     public void opensMainOnceTheAppHasBeenOpenedBefore() {
         start(MainActivity.class);
         while (nextStarted() != null) {

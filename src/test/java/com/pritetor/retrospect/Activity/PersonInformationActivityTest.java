@@ -56,6 +56,19 @@ public class PersonInformationActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aSaveWithNoLoginObjectClosesThePage() {
+        login(MOBILE, PASSWORD);
+        app.setLogin(null); // as MainActivity's onDestroy leaves it: the id stays
+        PersonInformationActivity activity = start(PersonInformationActivity.class);
+        type(activity, R.id.et_username_information, "张三");
+        type(activity, R.id.et_phone_information, MOBILE);
+        type(activity, R.id.et_email_information, "zs@example.com");
+        type(activity, R.id.et_idcard_information, ID_CARD);
+        click(activity, R.id.right_text);
+        assertTrue(waitFor(activity::isFinishing));
+    }
+
+    @Test
     public void checksEachFieldAndTheIdCard() {
         login(MOBILE, PASSWORD);
         PersonInformationActivity activity = start(PersonInformationActivity.class);
