@@ -64,7 +64,7 @@ public class TimelineAdapter extends BaseAdapter {
         // Null or empty fields show "无". Every field is set on each call, so a recycled row never
         // keeps text from another position.
         TimeLine timeLine = list.get(i);
-        if (TextUtils.isEmpty(timeLine.getBegin_time())) {
+        if (TextUtils.isEmpty(timeLine.getCreate_time())) {
             holder.tvTimeLv.setText("无");
         } else {
             holder.tvTimeLv.setText(TransTime.getDateToString(timeLine.getCreate_time()));

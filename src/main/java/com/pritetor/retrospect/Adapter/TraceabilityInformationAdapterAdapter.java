@@ -29,7 +29,6 @@ public class TraceabilityInformationAdapterAdapter extends BaseAdapter {
     private Context context;
     private List<BarChartCompare> list;
     private String unit;
-    private int i = 0;
     private double value;
     private List<Double> doubleList;
 
@@ -80,8 +79,8 @@ public class TraceabilityInformationAdapterAdapter extends BaseAdapter {
         is.width = (int) (list.get(i).getValue() * 300 / value);
         holder.par.setLayoutParams(is);
 
-        // Only positions 0 to 4 get a drawable set here. Later positions get none from this
-        // switch.
+        // Positions 0 to 3 get their own colour; 4 and later get the layout's blue, so a recycled
+        // row never keeps another row's colour.
         switch (i) {
             case 0: {
                 holder.par.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbar_green_80d061));
@@ -99,7 +98,8 @@ public class TraceabilityInformationAdapterAdapter extends BaseAdapter {
                 holder.par.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbar_yellow));
                 break;
             }
-            case 4: {
+            case 4:
+            default: {
                 holder.par.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbar__blue));
                 break;
             }
@@ -113,13 +113,18 @@ public class TraceabilityInformationAdapterAdapter extends BaseAdapter {
         // Only the last row hides its divider line.
         if (i == list.size() - 1) {
             holder.viewline.setVisibility(View.GONE);
+        } else {
+            holder.viewline.setVisibility(View.VISIBLE);
         }
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // advances the shared progress counter of the adapter
-                holder.par.setProgress(TraceabilityInformationAdapterAdapter.this.i++);
+                // advances this bar's progress, and stops once the bar is full
+                holder.par.incrementProgressBy(1);
+                if (holder.par.getProgress() >= holder.par.getMax()) {
+                    timer.cancel();
+                }
             }
         }, 0, 20);
 

@@ -14,6 +14,8 @@ import org.xutils.common.Callback;
 import org.xutils.image.ImageOptions;
 import org.xutils.x;
 
+import java.util.concurrent.CountDownLatch;
+
 public class XBitmapUtils {
     private Bitmap bitmap;
 
@@ -48,7 +50,9 @@ public class XBitmapUtils {
                 .setFailureDrawableId(R.drawable.app_icon)
                 .setRadius(90).build();
         // The bitmap field is shared by every call on this instance, and each callback overwrites
-        // it.
+        // it. It starts from null, so a failed load gives the default icon, not an earlier picture.
+        bitmap = null;
+        final CountDownLatch finished = new CountDownLatch(1);
         x.image().loadDrawable(imageUrl, imageOptions, new Callback.CacheCallback<Drawable>() {
 
             @Override
@@ -86,8 +90,15 @@ public class XBitmapUtils {
                     Log.d("result_bitmap", "onFinished" + (bitmap == null ? 0 : bitmap.getByteCount()));
                     bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon);
                 }
+                finished.countDown();
             }
         });
+        // Waits for the load, which reports on the main thread, so call this off the main thread.
+        try {
+            finished.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return bitmap;
     }
 

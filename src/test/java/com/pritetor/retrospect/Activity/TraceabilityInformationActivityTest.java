@@ -92,6 +92,17 @@ public class TraceabilityInformationActivityTest extends AppTestBase {
     }
 
     @Test
+    public void theBarsStopTheirTimersOnceFull() {
+        long before = timers();
+        scan("1002");
+        assertTrue(waitFor(() -> timers() <= before));
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
     public void anAnswerWithoutFlowShowsNoEarnedFlow() {
         login(MOBILE, PASSWORD);
         assertEquals(View.GONE, scan("1001").findViewById(R.id.tv_center).getVisibility());
