@@ -29,12 +29,7 @@ public class AlignTextView extends TextView {
 
     public AlignTextView(Context context) {
 
-        super(context);
-        mPaint = new Paint();
-        mPaint.setAntiAlias(true);
-        mPaint.setColor(Color.GRAY);
-        mPaint.setTextSize(30.0f);
-        init();
+        this(context, null);
     }
 
     public AlignTextView(Context context, AttributeSet attrs){
