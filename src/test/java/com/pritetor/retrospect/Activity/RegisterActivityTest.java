@@ -41,9 +41,7 @@ public class RegisterActivityTest extends AppTestBase {
         type(activity, R.id.et_phone_register, NEW_MOBILE);
         click(activity, R.id.btn_phone_code_register);
         assertTrue(waitFor(() -> server.lastCode(NEW_MOBILE) != null));
-        type(activity, R.id.et_phone_code_register, server.lastCode(NEW_MOBILE));
-        type(activity, R.id.et_password_register, "abc123");
-        click(activity, R.id.btn_register);
+        submit(activity, server.lastCode(NEW_MOBILE));
 
         PopupWindow popup = waitForPopup();
         assertEquals("50", ((TextView) popup.getContentView().findViewById(R.id.tv_center)).getText().toString());
@@ -68,9 +66,7 @@ public class RegisterActivityTest extends AppTestBase {
         type(activity, R.id.et_phone_register, NEW_MOBILE);
         click(activity, R.id.btn_phone_code_register);
         assertTrue(waitFor(() -> server.lastCode(NEW_MOBILE) != null));
-        type(activity, R.id.et_phone_code_register, server.lastCode(NEW_MOBILE));
-        type(activity, R.id.et_password_register, "abc123");
-        click(activity, R.id.btn_register);
+        submit(activity, server.lastCode(NEW_MOBILE));
 
         PopupWindow popup = waitForPopup();
         popup.getContentView().findViewById(R.id.view_close).performClick();
@@ -96,10 +92,7 @@ public class RegisterActivityTest extends AppTestBase {
     @Test
     public void aWrongCodeShowsTheServersMessageAndRegistersNobody() {
         RegisterActivity activity = start(RegisterActivity.class);
-        type(activity, R.id.et_phone_register, NEW_MOBILE);
-        type(activity, R.id.et_phone_code_register, "000000");
-        type(activity, R.id.et_password_register, "abc123");
-        click(activity, R.id.btn_register);
+        submit(activity, "000000");
         assertTrue(waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(app).getLatestPopupWindow());
         assertFalse(activity.isFinishing());
@@ -111,14 +104,19 @@ public class RegisterActivityTest extends AppTestBase {
         DefineUtil.REGISTER = server.url().replace("index.php/", "img/missing.png");
         try {
             RegisterActivity activity = start(RegisterActivity.class);
-            type(activity, R.id.et_phone_register, NEW_MOBILE);
-            type(activity, R.id.et_phone_code_register, "000000");
-            type(activity, R.id.et_password_register, "abc123");
-            click(activity, R.id.btn_register);
+            submit(activity, "000000");
             assertTrue(waitFor(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast())));
         } finally {
             DefineUtil.REGISTER = register;
         }
+    }
+
+    /** Fills the number, the code and the password, and taps the register or bind button. */
+    private static void submit(RegisterActivity activity, String code) {
+        type(activity, R.id.et_phone_register, NEW_MOBILE);
+        type(activity, R.id.et_phone_code_register, code);
+        type(activity, R.id.et_password_register, "abc123");
+        click(activity, R.id.btn_register);
     }
 
     private void weChatLogin() {
