@@ -1,7 +1,6 @@
 package com.pritetor.retrospect.Activity;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -15,8 +14,8 @@ public class BatchActivity$$ViewBinder<T extends com.pritetor.retrospect.Activit
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.lv_batch, "field 'lvBatch'");
-    target.lvBatch = (ListView) finder.castView(view, R.id.lv_batch, "field 'lvBatch'");
+    view = finder.findRequiredView(source, R.id.lv_batch, "field 'lvBatch'");
+    target.lvBatch = finder.castView(view, R.id.lv_batch, "field 'lvBatch'");
   }
 
   /**

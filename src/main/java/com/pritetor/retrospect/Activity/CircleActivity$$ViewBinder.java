@@ -1,8 +1,6 @@
 package com.pritetor.retrospect.Activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 

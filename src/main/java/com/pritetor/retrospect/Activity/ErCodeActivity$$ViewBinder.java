@@ -1,7 +1,6 @@
 package com.pritetor.retrospect.Activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 

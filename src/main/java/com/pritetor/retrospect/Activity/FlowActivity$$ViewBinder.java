@@ -1,15 +1,10 @@
 package com.pritetor.retrospect.Activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.pritetor.retrospect.R;
-import com.pritetor.retrospect.View.MyListView;
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 public class FlowActivity$$ViewBinder<T extends FlowActivity> implements ButterKnife.ViewBinder<T> {
   /**

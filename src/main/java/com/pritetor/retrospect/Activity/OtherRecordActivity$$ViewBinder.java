@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.pritetor.retrospect.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Binds lvRecord to R.id.lv_record. findRequiredView throws if the layout has no such id, so
@@ -15,7 +14,7 @@ public class OtherRecordActivity$$ViewBinder<T extends com.pritetor.retrospect.A
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_record, "field 'lvRecord'");
-    target.lvRecord = (PullToRefreshListView) finder.castView(view, R.id.lv_record, "field 'lvRecord'");
+    target.lvRecord = finder.castView(view, R.id.lv_record, "field 'lvRecord'");
   }
 
   /**

@@ -1,15 +1,10 @@
 package com.pritetor.retrospect.Activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.pritetor.retrospect.R;
-import com.pritetor.retrospect.View.CircleImageView;
 
 /**
  * Binds all eight annotated fields by id. Each findRequiredView throws if its id is missing from
@@ -21,21 +16,21 @@ public class PersonInformationActivity$$ViewBinder<T extends com.pritetor.retros
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_infor, "field 'ivInfor'");
-    target.ivInfor = (CircleImageView) finder.castView(view, R.id.iv_infor, "field 'ivInfor'");
+    target.ivInfor = finder.castView(view, R.id.iv_infor, "field 'ivInfor'");
     view = finder.findRequiredView(source, R.id.right_text, "field 'rightText'");
-    target.rightText = (TextView) finder.castView(view, R.id.right_text, "field 'rightText'");
+    target.rightText = finder.castView(view, R.id.right_text, "field 'rightText'");
     view = finder.findRequiredView(source, R.id.et_username_information, "field 'etUsernameInformation'");
-    target.etUsernameInformation = (EditText) finder.castView(view, R.id.et_username_information, "field 'etUsernameInformation'");
+    target.etUsernameInformation = finder.castView(view, R.id.et_username_information, "field 'etUsernameInformation'");
     view = finder.findRequiredView(source, R.id.et_phone_information, "field 'etPhoneInformation'");
-    target.etPhoneInformation = (EditText) finder.castView(view, R.id.et_phone_information, "field 'etPhoneInformation'");
+    target.etPhoneInformation = finder.castView(view, R.id.et_phone_information, "field 'etPhoneInformation'");
     view = finder.findRequiredView(source, R.id.et_email_information, "field 'etEmailInformation'");
-    target.etEmailInformation = (EditText) finder.castView(view, R.id.et_email_information, "field 'etEmailInformation'");
+    target.etEmailInformation = finder.castView(view, R.id.et_email_information, "field 'etEmailInformation'");
     view = finder.findRequiredView(source, R.id.et_idcard_information, "field 'etIdcardInformation'");
-    target.etIdcardInformation = (EditText) finder.castView(view, R.id.et_idcard_information, "field 'etIdcardInformation'");
+    target.etIdcardInformation = finder.castView(view, R.id.et_idcard_information, "field 'etIdcardInformation'");
     view = finder.findRequiredView(source, R.id.rl_ercode_information, "field 'rlErcodeInformation'");
-    target.rlErcodeInformation = (RelativeLayout) finder.castView(view, R.id.rl_ercode_information, "field 'rlErcodeInformation'");
+    target.rlErcodeInformation = finder.castView(view, R.id.rl_ercode_information, "field 'rlErcodeInformation'");
     view = finder.findRequiredView(source, R.id.ll_all, "field 'llAll'");
-    target.llAll = (LinearLayout) finder.castView(view, R.id.ll_all, "field 'llAll'");
+    target.llAll = finder.castView(view, R.id.ll_all, "field 'llAll'");
   }
 
   /**

@@ -1,13 +1,10 @@
 package com.pritetor.retrospect.Activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
 import com.pritetor.retrospect.R;
-
-import uk.co.senab.photoview.PhotoView;
 
 /**
  * Binds ivPhotoView and rlPhotoView by id. Binding throws if either id is missing, and the
@@ -17,9 +14,9 @@ public class PhotoViewActivity$$ViewBinder<T extends com.pritetor.retrospect.Act
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_photo_view, "field 'ivPhotoView'");
-    target.ivPhotoView = (PhotoView) finder.castView(view, R.id.iv_photo_view, "field 'ivPhotoView'");
+    target.ivPhotoView = finder.castView(view, R.id.iv_photo_view, "field 'ivPhotoView'");
     view = finder.findRequiredView(source, R.id.rl_photo_view, "field 'rlPhotoView'");
-    target.rlPhotoView = (RelativeLayout) finder.castView(view, R.id.rl_photo_view, "field 'rlPhotoView'");
+    target.rlPhotoView = finder.castView(view, R.id.rl_photo_view, "field 'rlPhotoView'");
   }
 
   /**

@@ -1,8 +1,6 @@
 package com.pritetor.retrospect.Activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,11 +14,11 @@ public class QuestionActivity$$ViewBinder<T extends com.pritetor.retrospect.Acti
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.right_text, "field 'rightText'");
-    target.rightText = (TextView) finder.castView(view, R.id.right_text, "field 'rightText'");
+    target.rightText = finder.castView(view, R.id.right_text, "field 'rightText'");
     view = finder.findRequiredView(source, R.id.et_question, "field 'etQuestion'");
-    target.etQuestion = (EditText) finder.castView(view, R.id.et_question, "field 'etQuestion'");
+    target.etQuestion = finder.castView(view, R.id.et_question, "field 'etQuestion'");
     view = finder.findRequiredView(source, R.id.et_contact_question, "field 'etContactQuestion'");
-    target.etContactQuestion = (EditText) finder.castView(view, R.id.et_contact_question, "field 'etContactQuestion'");
+    target.etContactQuestion = finder.castView(view, R.id.et_contact_question, "field 'etContactQuestion'");
   }
 
   /**

@@ -1,13 +1,10 @@
 package com.pritetor.retrospect.Activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 import butterknife.ButterKnife;
 
 import com.pritetor.retrospect.R;
-import com.pritetor.retrospect.View.MyListView;
 
 /**
  * Looks up the three views by id. findRequiredView throws if the layout lacks one, so ids here

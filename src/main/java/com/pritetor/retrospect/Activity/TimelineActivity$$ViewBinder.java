@@ -1,12 +1,10 @@
 package com.pritetor.retrospect.Activity;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
 import com.pritetor.retrospect.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Looks up the three views by id. findRequiredView throws if one is missing from

@@ -1,15 +1,10 @@
 package com.pritetor.retrospect.Activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.pritetor.retrospect.R;
-import com.pritetor.retrospect.View.MyListView;
 
 /**
  * 绑定View
@@ -24,25 +19,25 @@ public class TraceabilityInformationActivity$$ViewBinder<T extends TraceabilityI
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.listview_trace, "field 'listviewTrace'");
-        target.listviewTrace = (MyListView) finder.castView(view, R.id.listview_trace, "field 'listviewTrace'");
+        target.listviewTrace = finder.castView(view, R.id.listview_trace, "field 'listviewTrace'");
         view = finder.findRequiredView(source, R.id.right_image, "field 'rightImage'");
-        target.rightImage = (ImageView) finder.castView(view, R.id.right_image, "field 'rightImage'");
+        target.rightImage = finder.castView(view, R.id.right_image, "field 'rightImage'");
         view = finder.findRequiredView(source, R.id.tv_goosname, "field 'tvGoosname'");
-        target.tvGoosname = (TextView) finder.castView(view, R.id.tv_goosname, "field 'tvGoosname'");
+        target.tvGoosname = finder.castView(view, R.id.tv_goosname, "field 'tvGoosname'");
         view = finder.findRequiredView(source, R.id.tv_buy, "field 'tvBuy'");
-        target.tvBuy = (TextView) finder.castView(view, R.id.tv_buy, "field 'tvBuy'");
+        target.tvBuy = finder.castView(view, R.id.tv_buy, "field 'tvBuy'");
         view = finder.findRequiredView(source, R.id.tv_zhibiao, "field 'tvZhibiao'");
-        target.tvZhibiao = (TextView) finder.castView(view, R.id.tv_zhibiao, "field 'tvZhibiao'");
+        target.tvZhibiao = finder.castView(view, R.id.tv_zhibiao, "field 'tvZhibiao'");
         view = finder.findRequiredView(source, R.id.frag, "field 'frag'");
-        target.frag = (FrameLayout) finder.castView(view, R.id.frag, "field 'frag'");
+        target.frag = finder.castView(view, R.id.frag, "field 'frag'");
         view = finder.findRequiredView(source, R.id.ll_all, "field 'llAll'");
-        target.llAll = (LinearLayout) finder.castView(view, R.id.ll_all, "field 'llAll'");
+        target.llAll = finder.castView(view, R.id.ll_all, "field 'llAll'");
         view = finder.findRequiredView(source, R.id.tv_center, "field 'tvCenter'");
-        target.tvCenter = (TextView) finder.castView(view, R.id.tv_center, "field 'tvCenter'");
+        target.tvCenter = finder.castView(view, R.id.tv_center, "field 'tvCenter'");
         view = finder.findRequiredView(source, R.id.tv_detail, "field 'tvDetail'");
-        target.tvDetail = (TextView) finder.castView(view, R.id.tv_detail, "field 'tvDetail'");
+        target.tvDetail = finder.castView(view, R.id.tv_detail, "field 'tvDetail'");
         view = finder.findRequiredView(source, R.id.trace_close, "field 'traceClose'");
-        target.traceClose = (ImageView) finder.castView(view, R.id.trace_close, "field 'traceClose'");
+        target.traceClose = finder.castView(view, R.id.trace_close, "field 'traceClose'");
     }
 
     /**

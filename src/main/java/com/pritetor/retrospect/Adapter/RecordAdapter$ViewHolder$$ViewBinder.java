@@ -1,13 +1,10 @@
 package com.pritetor.retrospect.Adapter;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.pritetor.retrospect.R;
-import com.pritetor.retrospect.View.CircleImageView;
 
 public class RecordAdapter$ViewHolder$$ViewBinder<T extends RecordAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

@@ -1,7 +1,6 @@
 package com.pritetor.retrospect.Adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

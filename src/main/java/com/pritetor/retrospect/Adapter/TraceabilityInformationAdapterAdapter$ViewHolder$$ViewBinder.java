@@ -1,8 +1,6 @@
 package com.pritetor.retrospect.Adapter;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
