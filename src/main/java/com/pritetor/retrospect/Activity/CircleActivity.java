@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -199,8 +200,8 @@ public class CircleActivity extends BaseActivity
                 }
                 bitmap=new CircleBitmap().getCircleBitmap(bitmap,bitmapWidth);
                 drawView=new DrawCircleView(CircleActivity.this,mList,circle.getPic(),product_name,bitmap,isOther);
-                // -1 is MATCH_PARENT, so the drawing fills ll in both directions.
-                ll.addView(drawView,-1,-1);
+                // The drawing fills ll in both directions.
+                ll.addView(drawView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
             }
         });
     }

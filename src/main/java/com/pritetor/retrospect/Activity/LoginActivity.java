@@ -20,6 +20,7 @@ import com.pritetor.retrospect.R;
 import com.pritetor.retrospect.Url.LoginUrl;
 import com.pritetor.retrospect.Util.AppUtils;
 import com.pritetor.retrospect.Util.JsonUtils;
+import com.pritetor.retrospect.Util.NumUtils;
 import com.pritetor.retrospect.Util.SharedPreferencesUtils;
 import com.pritetor.retrospect.Util.XHttpUtils;
 import com.umeng.socialize.UMAuthListener;
@@ -98,7 +99,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_register_login:
                 intent.setClass(LoginActivity.this, RegisterActivity.class);
                 intent.putExtra("isRegister", true);
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, NumUtils.LOGIN_TO_REGISTER);
                 break;
             case R.id.ll_weixin_login:
                 if (umShareAPI.isAuthorize(this, platform))
@@ -112,7 +113,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && resultCode == RESULT_OK) {
+        if (requestCode == NumUtils.LOGIN_TO_REGISTER && resultCode == RESULT_OK) {
             username = data.getStringExtra("username");
             password = data.getStringExtra("password");
             etPhoneLogin.setText(username);

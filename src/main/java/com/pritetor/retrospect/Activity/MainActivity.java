@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.SweepCall
         }
         checkUpdate();
         baiDuLocation();
-        boolean checkGPSPermission = getPackageManager().checkPermission("android.permission.ACCESS_COARSE_LOCATION", "com.pritetor.retrospect") == 0;
+        boolean checkGPSPermission = getPackageManager().checkPermission("android.permission.ACCESS_COARSE_LOCATION", "com.pritetor.retrospect") == PackageManager.PERMISSION_GRANTED;
         if (!checkGPSPermission) {
             showAuthorityDialog();
         }

@@ -22,6 +22,7 @@ import com.pritetor.retrospect.R;
 import com.pritetor.retrospect.Url.PersonInformationUrl;
 import com.pritetor.retrospect.Util.AppUtils;
 import com.pritetor.retrospect.Util.JsonUtils;
+import com.pritetor.retrospect.Util.NumUtils;
 import com.pritetor.retrospect.Util.XBitmapUtils;
 import com.pritetor.retrospect.Util.XHttpUtils;
 import com.pritetor.retrospect.View.CircleImageView;
@@ -106,8 +107,8 @@ public class PersonInformationActivity extends BaseActivity {
                 break;
             case R.id.iv_infor:
                 intent.setClass(PersonInformationActivity.this, UploadImageActivity.class);
-                // Request code 4 must match the check in onActivityResult.
-                startActivityForResult(intent, 4);
+                // The request code must match the check in onActivityResult.
+                startActivityForResult(intent, NumUtils.INFORMATION_TO_IMAGE);
                 break;
             case R.id.rl_ercode_information:
                 intent.setClass(PersonInformationActivity.this, ErCodeActivity.class);
@@ -159,7 +160,7 @@ public class PersonInformationActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick or any other request code leaves image_path and the avatar unchanged.
-        if (requestCode == 4 && resultCode == RESULT_OK) {
+        if (requestCode == NumUtils.INFORMATION_TO_IMAGE && resultCode == RESULT_OK) {
             image_path = data.getStringExtra("image_path");
             upLoadImage();
         }

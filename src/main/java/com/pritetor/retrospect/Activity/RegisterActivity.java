@@ -122,9 +122,8 @@ public class RegisterActivity extends BaseActivity {
                     intent.setClass(this, LoginActivity.class);
                     intent.putExtra("username", username);
                     intent.putExtra("password", password);
-                    // -1 is Activity.RESULT_OK. The caller receives the phone number and password
-                    // that were just submitted.
-                    setResult(-1,intent);
+                    // The caller receives the phone number and password that were just submitted.
+                    setResult(RESULT_OK,intent);
                     finish();
                 }else{
                     // In bind mode the bound number is written into the current login object

@@ -38,13 +38,12 @@ public class AlignTextView extends TextView {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AlignTextView);
 
-        // Attributes are read by index in the order of the AlignTextView styleable: 0 line gap, 1
-        // text size, 2 text color. Defaults are no gap, 30 px and gray.
-        mLineGap = typedArray.getDimension(0, 0.0f);
+        // Defaults are no gap, 30 px and gray.
+        mLineGap = typedArray.getDimension(R.styleable.AlignTextView_lineGap, 0.0f);
 
-        float textSize = typedArray.getDimension(1, 30.0f);
+        float textSize = typedArray.getDimension(R.styleable.AlignTextView_textSize, 30.0f);
 
-        int textColor = typedArray.getColor(2, Color.GRAY);
+        int textColor = typedArray.getColor(R.styleable.AlignTextView_textColor, Color.GRAY);
 
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
@@ -64,11 +63,11 @@ public class AlignTextView extends TextView {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AlignTextView);
 
-        mLineGap = typedArray.getDimension(0, 0.0f);
+        mLineGap = typedArray.getDimension(R.styleable.AlignTextView_lineGap, 0.0f);
 
-        float textSize = typedArray.getDimension(1, 30.0f);
+        float textSize = typedArray.getDimension(R.styleable.AlignTextView_textSize, 30.0f);
 
-        int textColor = typedArray.getColor(2, Color.GRAY);
+        int textColor = typedArray.getColor(R.styleable.AlignTextView_textColor, Color.GRAY);
 
         mPaint = new Paint();
         mPaint.setAntiAlias(true);

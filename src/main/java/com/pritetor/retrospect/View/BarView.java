@@ -190,7 +190,7 @@ public class BarView extends SurfaceView implements SurfaceHolder.Callback,Runna
         if (compareList.size() >= 3) {
 
             paint.setColor(getResources().getColor(R.color.yellow_eb9967));
-            canvas.drawRect(3, 200, i + 3, 200 + 30, paint);
+            canvas.drawRect(3, 200, i + 3, 200 + PILLAR_WIDTH, paint);
             paint.setColor(getResources().getColor(R.color.grey_333333));
             paint.setTextSize(NUMBER_SIZE);
             canvas.drawText(compareList.get(2).getValue() + unit, i + 50, 200 + PILLAR_WIDTH, paint);
@@ -204,7 +204,7 @@ public class BarView extends SurfaceView implements SurfaceHolder.Callback,Runna
         if (compareList.size() >= 4) {
 
             paint.setColor(getResources().getColor(R.color.blue_47a8ed));
-            canvas.drawRect(3, 300, i + 3, 300 + 30, paint);
+            canvas.drawRect(3, 300, i + 3, 300 + PILLAR_WIDTH, paint);
             paint.setColor(getResources().getColor(R.color.grey_333333));
             paint.setTextSize(NUMBER_SIZE);
             canvas.drawText(compareList.get(3).getValue() + unit, i + 50, 300 + PILLAR_WIDTH, paint);
