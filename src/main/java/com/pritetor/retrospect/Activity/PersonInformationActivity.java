@@ -140,15 +140,15 @@ public class PersonInformationActivity extends BaseActivity {
             AppUtils.toastText(this, "身份证号不能为空");
         } else {
             // IDCardValidate returns "" for a valid number; any other text is shown as the error.
-            // If parsing throws, ss stays null, which is not "", so the upload is also blocked.
-            String ss = null;
+            // If parsing throws, idCardError stays null, which is not "", so the upload is also blocked.
+            String idCardError = null;
             try {
-                ss = IDCard.IDCardValidate(idcard);//校验身份证号
+                idCardError = IDCard.IDCardValidate(idcard);//校验身份证号
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            if (!"".equals(ss)) {
-                AppUtils.toastText(this, ss);
+            if (!"".equals(idCardError)) {
+                AppUtils.toastText(this, idCardError);
             } else {
                 upLoadInfor();
             }

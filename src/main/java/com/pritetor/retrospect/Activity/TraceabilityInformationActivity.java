@@ -261,9 +261,9 @@ public class TraceabilityInformationActivity extends BaseActivity {
             public void initViews(String result) {
                 // Only the "content" field is parsed. If parsing gives null, the list stays empty
                 // and no popup is shown.
-                String checkJsoString = JsonUtils.getJsonParamString(result, "content");
+                String content = JsonUtils.getJsonParamString(result, "content");
 
-                barChart = JsonUtils.parse(checkJsoString, BarChart.class);
+                barChart = JsonUtils.parse(content, BarChart.class);
                 if (barChart != null) {
                     // addAll throws if getComponent returns null.
                     componentList.addAll(barChart.getComponent());

@@ -29,7 +29,7 @@ public class TraceabilityInformationAdapterAdapter extends BaseAdapter {
     private Context context;
     private List<BarChartCompare> list;
     private String unit;
-    private double value;
+    private double maxValue;
     private List<Double> doubleList;
 
     /**
@@ -73,11 +73,11 @@ public class TraceabilityInformationAdapterAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        LinearLayout.LayoutParams is = (LinearLayout.LayoutParams) holder.par.getLayoutParams();
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.par.getLayoutParams();
         // Width is relative to the maximum. A value of 50 with a maximum of 200 gives 50 * 300 /
         // 200 = 75, and the largest entry gets 300.
-        is.width = (int) (list.get(i).getValue() * 300 / value);
-        holder.par.setLayoutParams(is);
+        params.width = (int) (list.get(i).getValue() * 300 / maxValue);
+        holder.par.setLayoutParams(params);
 
         // Positions 0 to 3 get their own colour; 4 and later get the layout's blue, so a recycled
         // row never keeps another row's colour.
@@ -106,7 +106,7 @@ public class TraceabilityInformationAdapterAdapter extends BaseAdapter {
         }
         // Same ratio on a 100 scale: 50 against a maximum of 200 gives 25, so that bar is full
         // once the progress counter reaches 25.
-        holder.par.setMax((int) (list.get(i).getValue() * 100 / value));
+        holder.par.setMax((int) (list.get(i).getValue() * 100 / maxValue));
         holder.tvName.setText(list.get(i).getName());
         holder.tvNum.setText(list.get(i).getValue() + unit);
 
@@ -148,14 +148,14 @@ public class TraceabilityInformationAdapterAdapter extends BaseAdapter {
     }
 
     /**
-     * Stores the largest value in value. It is the divisor for every bar's width and max.
+     * Stores the largest value in maxValue. It is the divisor for every bar's width and max.
      */
     private void getMax() {
         doubleList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             doubleList.add(list.get(i).getValue());
         }
-        value = Collections.max(doubleList);
+        maxValue = Collections.max(doubleList);
     }
 
 

@@ -977,12 +977,12 @@ public class DrawCircleView extends View {
                 int status = JsonUtils.getJsonParamInt(result, "status");
                 JsonUtils.getJsonParamString(result, "msg");
                 String content = JsonUtils.getJsonParamString(result, "content");
-                List<Batch> mMarkerList = JsonUtils.parseList(content, Batch.class);
+                List<Batch> batchList = JsonUtils.parseList(content, Batch.class);
                 // Only status 1 can lead to the batch screen. Any other status falls through to
                 // the timeline for the same material.
                 if (status == 1) {
-                    if (mMarkerList != null && !mMarkerList.isEmpty()) {
-                        mList.addAll(mMarkerList);
+                    if (batchList != null && !batchList.isEmpty()) {
+                        mList.addAll(batchList);
                     }
 
                     //有批次的数量就跳到 多批次跳转的界面,如果返回值不包括批次就跳转到时间轴界面
