@@ -21,7 +21,6 @@ public class JPushInterface {
     public static final String EXTRA_EXTRA = PREFIX + "EXTRA_EXTRA";
     public static final String EXTRA_NOTIFICATION_ID = PREFIX + "EXTRA_NOTIFICATION_ID";
     public static final String EXTRA_NOTIFICATION_TITLE = PREFIX + "EXTRA_NOTIFICATION_TITLE";
-    public static final String EXTRA_ALERT = PREFIX + "EXTRA_ALERT";
     public static final String EXTRA_CONNECTION_CHANGE = PREFIX + "EXTRA_CONNECTION_CHANGE";
 
     private static boolean pushStopped;

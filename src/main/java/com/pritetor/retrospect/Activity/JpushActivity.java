@@ -96,7 +96,6 @@ public class JpushActivity extends BaseActivity {
                 // so it survives the next getData reload.
                 mList.get(position - 1).setIsNew(false);
 
-                Jpush jpush1 = mList.get(position - 1);
                 try {
                     Jpush jpush = XDbUtils.getDb().findById(Jpush.class, id1);
                     jpush.setIsNew(false);

@@ -93,9 +93,6 @@ public class LaunchActivity extends BaseActivity implements DSInappDataListener 
         context.getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
         int screenHeight = dm.heightPixels;
-        float density = dm.density;
-        float scaledWidth = screenWidth * density;
-        float scaledHeight = screenHeight * density;
         SharedPreferencesUtils.saveInt(context, "Screen", screenWidth);
         SharedPreferencesUtils.saveInt(context, "height", screenHeight);
     }

@@ -109,7 +109,6 @@ public class SettingActivity extends BaseActivity {
         try {
             PackageInfo packageInfo = this.getPackageManager().getPackageInfo(pkName, 0);
             versionName = packageInfo.versionName;
-            int versionCode = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

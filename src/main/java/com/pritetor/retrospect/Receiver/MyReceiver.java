@@ -60,13 +60,9 @@ public class MyReceiver extends BroadcastReceiver {
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);  //Intent.FLAG_ACTIVITY_CLEAR_TOP 如果设置，并且如果Activity正在运行在当前任务开始时，再次启动它，而不是启动它的该Activity之上，所有其他活动都将被删除
 
 			String content = bundle.getString(JPushInterface.EXTRA_EXTRA);
-			String content2 = JsonUtils.getJsonParamString(content,"MSG_CONTENT");
 			// The extra's "ID" is both passed to the activity and used as the primary key of the
 			// stored row.
 			String jpid = JsonUtils.getJsonParamString(content,"ID");
-
-			String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
-			String frontContent = bundle.getString(JPushInterface.EXTRA_ALERT);
 
 			i.putExtra("id",jpid);
 			Jpush jpush1 = new Jpush();

@@ -125,14 +125,14 @@ public class BarView extends SurfaceView implements SurfaceHolder.Callback,Runna
 
         for (int j = 0; j < i; j++) {
 
-            canvas.drawRect(3, (compareList.size()) * 100, j + 3, (compareList.size()) * 100 + PILLAR_WIDTH, paint);
+            canvas.drawRect(3, compareList.size() * 100, j + 3, compareList.size() * 100 + PILLAR_WIDTH, paint);
         }
 
         paint.setColor(getResources().getColor(R.color.grey_333333));
         paint.setTextSize(NUMBER_SIZE);
-        canvas.drawText(component.getOriginal().getValue() + unit, i + 50, (compareList.size()) * 100 + PILLAR_WIDTH, paint);
+        canvas.drawText(component.getOriginal().getValue() + unit, i + 50, compareList.size() * 100 + PILLAR_WIDTH, paint);
         paint.setTextSize(HANZI_SIZE);
-        canvas.drawText("本商品", HANZI_LENGTH, (compareList.size()) * 100 + PILLAR_WIDTH, paint);
+        canvas.drawText("本商品", HANZI_LENGTH, compareList.size() * 100 + PILLAR_WIDTH, paint);
     }
 
     private float caculate(int index) {
@@ -220,12 +220,12 @@ public class BarView extends SurfaceView implements SurfaceHolder.Callback,Runna
      */
     private void paintRectangle(double i, int color, int size) {
         paint.setColor(color);
-        canvas.drawRect(3, (size) * 100, (float) (3 + i), (size) * 100 + PILLAR_WIDTH, paint);
+        canvas.drawRect(3, size * 100, (float) (3 + i), size * 100 + PILLAR_WIDTH, paint);
         paint.setColor(getResources().getColor(R.color.grey_333333));
         paint.setTextSize(NUMBER_SIZE);
-        canvas.drawText(compareList.get(size).getValue() + unit, (float) (i + 50), (size) * 100 + PILLAR_WIDTH, paint);
+        canvas.drawText(compareList.get(size).getValue() + unit, (float) (i + 50), size * 100 + PILLAR_WIDTH, paint);
         paint.setTextSize(HANZI_SIZE);
-        canvas.drawText(compareList.get(size).getName(), HANZI_LENGTH, (size) * 100 + PILLAR_WIDTH, paint);
+        canvas.drawText(compareList.get(size).getName(), HANZI_LENGTH, size * 100 + PILLAR_WIDTH, paint);
     }
 
     @Override

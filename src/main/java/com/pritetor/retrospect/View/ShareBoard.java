@@ -48,11 +48,6 @@ public class ShareBoard extends PopupWindow implements View.OnClickListener{
         // A non-null background lets outside touches and the back key dismiss the popup.
         setBackgroundDrawable(new BitmapDrawable());
 
-        SHARE_MEDIA[] displauyList = new SHARE_MEDIA[]{
-
-                SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.SMS
-        };
-
         // The share image is built once from a remote URL and reused by every share.
         image = new UMImage(activity, "http://trade.shop.example/st/img/logo.png");
 
