@@ -177,8 +177,8 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            String phone = s.toString();
-            if (!TextUtils.isEmpty(phone)) {
+            String passwordText = s.toString();
+            if (!TextUtils.isEmpty(passwordText)) {
                 cbPasswordLogin.setChecked(true);
             } else {
                 cbPasswordLogin.setChecked(false);

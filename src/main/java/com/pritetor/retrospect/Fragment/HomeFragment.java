@@ -243,8 +243,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public void initViews(String result) {
                 tvSignHome.setText("已签到");
                 login.setIs_sign(1);//用户登录信息中已签到
-                String object = JsonUtils.getJsonParamString(result, "content");
-                int flow = JsonUtils.getJsonParamInt(object, "flow");
+                String content = JsonUtils.getJsonParamString(result, "content");
+                int flow = JsonUtils.getJsonParamInt(content, "flow");
                 login.setFlow(login.getFlow() + flow);
             }
 

@@ -11,12 +11,12 @@ public class AppUtils {
      * Leading and trailing whitespace is dropped, so a field holding only spaces gives an empty
      * string.
      */
-    public static String toStringTrim_ET(EditText enterCode_et_password) {
-        return enterCode_et_password.getText().toString().trim();
+    public static String toStringTrim_ET(EditText editText) {
+        return editText.getText().toString().trim();
     }
 
-    public static String toStringTrim_TV(TextView enterCode_tv) {
-        return enterCode_tv.getText().toString().trim();
+    public static String toStringTrim_TV(TextView textView) {
+        return textView.getText().toString().trim();
     }
 
     public static void toastText(Context context,String toastString){

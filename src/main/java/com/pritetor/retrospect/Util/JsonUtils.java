@@ -56,32 +56,32 @@ public class JsonUtils {
 	 * 
 	 * @param jsonString
 	 *            （data中的内容）
-	 * @param data
+	 * @param key
 	 *            指定参数名
 	 * @return  String内容
 	 */
-	public static String getJsonParamString(String jsonString, String data) {
+	public static String getJsonParamString(String jsonString, String key) {
 		// Returns an empty string when the input is not JSON or the key is missing.
-		String cs ="";
+		String value ="";
 		try {
 			JSONObject json = new JSONObject(jsonString);
-			cs = json.getString(data);
+			value = json.getString(key);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return cs;
+		return value;
 	}
-	public static int getJsonParamInt(String jsonString, String data) {
+	public static int getJsonParamInt(String jsonString, String key) {
 		// Returns 0 on any failure, so callers cannot tell a real 0 from a missing or unparsable
 		// value.
-		int status = 0;
+		int value = 0;
 		try {
 			JSONObject json = new JSONObject(jsonString);
-			status = json.getInt(data);
+			value = json.getInt(key);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return status;
+		return value;
 	}
 
 }

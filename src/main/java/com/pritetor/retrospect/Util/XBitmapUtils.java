@@ -21,29 +21,29 @@ public class XBitmapUtils {
 
     /**
      * 图片加载
-     * @param iv_bought_thumb
+     * @param imageView
      * @param imageUrl
      */
-    public static void displayImage(ImageView iv_bought_thumb, String imageUrl, Context context) {
+    public static void displayImage(ImageView imageView, String imageUrl, Context context) {
         // The loading and failure images are the same, so a failed load looks the same as one
         // still in progress.
         ImageOptions imageOptions = new ImageOptions.Builder().setIgnoreGif(false)
                 .setLoadingDrawableId(R.drawable.downloadfailed)
                 .setFailureDrawableId(R.drawable.downloadfailed).build();
-        x.image().bind(iv_bought_thumb, imageUrl, imageOptions);
+        x.image().bind(imageView, imageUrl, imageOptions);
     }
     /**
      * 图标加载
-     * @param iv_bought_thumb
+     * @param imageView
      * @param imageUrl
      */
-    public static void displayIcon(ImageView iv_bought_thumb, String imageUrl, Context context) {
+    public static void displayIcon(ImageView imageView, String imageUrl, Context context) {
         ImageOptions imageOptions = new ImageOptions.Builder().setIgnoreGif(false)
                 .setLoadingDrawableId(R.mipmap.app_icon)
                 .setFailureDrawableId(R.mipmap.app_icon).build();
-        x.image().bind(iv_bought_thumb, imageUrl, imageOptions);
+        x.image().bind(imageView, imageUrl, imageOptions);
     }
-    public Bitmap getBitmap(ImageView iv_bought_thumb, String imageUrl, Context context) {
+    public Bitmap getBitmap(ImageView imageView, String imageUrl, Context context) {
         // setRadius(90) rounds the corners with a radius of 90 pixels.
         ImageOptions imageOptions = new ImageOptions.Builder().setIgnoreGif(false)
                 .setLoadingDrawableId(R.drawable.app_icon)
